@@ -1,0 +1,13 @@
+// Stand-in.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.entity.EntityType;
+
+public class BuiltInRegistries {
+    public static final Registry<SoundEvent> SOUND_EVENT = new Registry<>();
+    public static final Registry<MobEffect> MOB_EFFECT = new Registry<>();
+    public static final Registry<EntityType<?>> ENTITY_TYPE = new Registry<>();
+}

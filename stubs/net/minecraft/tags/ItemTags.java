@@ -1,0 +1,6 @@
+// Stand-in.
+package net.minecraft.tags;
+
+public enum ItemTags {
+    SWORDS, AXES, PICKAXES, SHOVELS, HOES
+}
