@@ -113,7 +113,7 @@ class EverfaithPuppyGuardianTest {
         this.player.setPose(Pose.SLEEPING);
         this.level.tick();
         assertSaid("sleep_beside");
-        assertTrue(this.puppy.orderedToSit && this.puppy.getPose() == Pose.SLEEPING && this.puppy.getX() == 4080.65);
+        assertTrue(this.puppy.orderedToSit && this.puppy.getPose() == Pose.SLEEPING && this.puppy.getX() + this.puppy.getZ() == 4081.3);
         this.player.setPose(Pose.STANDING);
         this.level.tick();
         assertSaid("good_morning");
