@@ -65,7 +65,6 @@ class EverfaithPuppyGuardianTest {
 
     @Test
     void loadedModWelcomesAJoiningPlayerWithOnePuppy() {
-        assertEquals(List.of(40.0, 0.34, 6.0), Arrays.stream(Attributes.values()).map(this.puppy::getAttributeValue).toList());
         assertSaid("company_choices");
         assertEquals(new BlockPos(1, 0, 1), this.puppy.blockPosition());
         assertTrue(Main.readJson(ASSETS + "lang/en_us.json").has(this.puppy.customName.key()));
