@@ -23,6 +23,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
 import org.slf4j.Logger;
@@ -80,7 +81,7 @@ public class EverfaithPuppyGuardian implements ModInitializer {
         // 玩家加入时在附近放置一只狼少女；世界中已有狼少女时不再生成。
         if (!player.level().getEntitiesOfClass(
                 PuppyGirlEntity.class,
-                new AABB(-30_000_000, -512, -30_000_000, 30_000_000, 1024, 30_000_000)
+                new AABB(-Level.MAX_LEVEL_SIZE, -512, -Level.MAX_LEVEL_SIZE, Level.MAX_LEVEL_SIZE, 1024, Level.MAX_LEVEL_SIZE)
         ).isEmpty()) {
             return;
         }

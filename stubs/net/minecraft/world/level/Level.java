@@ -8,6 +8,8 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 
 public class Level {
+    public static final int MAX_LEVEL_SIZE = 30_000_000;
+
     public final List<Entity> entities = new ArrayList<>();
 
     public boolean isClientSide() {
